@@ -1,0 +1,8 @@
+package com.zenronix.sso.util;
+
+public class OtherSystemConst {
+
+	/**COOKIE中CRM session id*/
+	public static String CRMSESSIONID = "CRMSESSIONID";
+
+}
