@@ -3,6 +3,7 @@ package stubs;
 import com.caucho.hessian.server.HessianSkeleton;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.dorbebex.ah_door.job.CallDosp;
 import com.ralreno.biportal.hissian.interf.UserRoleMgrSynchronismInterface;
 
 import java.io.IOException;
@@ -28,6 +29,7 @@ public class StubServer {
 	public static HttpServer start(int port) throws IOException {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		hessian(server, "/biportal/userRoleMgr", new BiportalStub(), UserRoleMgrSynchronismInterface.class);
+		hessian(server, "/dosp/callDosp", new DospStub(), CallDosp.class);
 		server.start();
 		return server;
 	}
