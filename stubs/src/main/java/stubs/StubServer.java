@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.dorbebex.ah_door.job.CallDosp;
 import com.ralreno.biportal.hissian.interf.UserRoleMgrSynchronismInterface;
+import com.zenronix.sso.service.DbpRemotePassiveService;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -30,6 +31,7 @@ public class StubServer {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		hessian(server, "/biportal/userRoleMgr", new BiportalStub(), UserRoleMgrSynchronismInterface.class);
 		hessian(server, "/dosp/callDosp", new DospStub(), CallDosp.class);
+		hessian(server, "/sso/service/dbpRemotePassiveService", new PassiveServiceStub(), DbpRemotePassiveService.class);
 		server.start();
 		return server;
 	}

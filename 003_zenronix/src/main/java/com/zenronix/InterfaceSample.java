@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class InterfaceSample {
     public static void main(String[] args) {
-        String url = "http://203.0.113.10:8000/sso/service/dbpRemotePassiveService";
+        String url = args.length > 0 ? args[0] : "http://203.0.113.10:8000/sso/service/dbpRemotePassiveService";
         RemoteServiceFactory factory = new RemoteServiceFactory(url);
         DbpRemotePassiveService service = factory.DbpRemotePassiveInstance();
         try {

@@ -12,7 +12,7 @@ import java.util.List;
 public class Main {
 
 	public static void main(String[] args) {
-		String url ="http://203.0.113.11:7001/sso/service/dbpRemotePassiveService";        
+		String url = args.length > 0 ? args[0] : "http://203.0.113.11:7001/sso/service/dbpRemotePassiveService";
         RemoteServiceFactory factory = new RemoteServiceFactory(url);
         DbpRemotePassiveService service = factory.DbpRemotePassiveInstance();
         try {
