@@ -32,6 +32,7 @@ public class StubServer {
 		hessian(server, "/biportal/userRoleMgr", new BiportalStub(), UserRoleMgrSynchronismInterface.class);
 		hessian(server, "/dosp/callDosp", new DospStub(), CallDosp.class);
 		hessian(server, "/sso/service/dbpRemotePassiveService", new PassiveServiceStub(), DbpRemotePassiveService.class);
+		server.createContext("/sso/json", new SsoJsonStub());
 		server.start();
 		return server;
 	}

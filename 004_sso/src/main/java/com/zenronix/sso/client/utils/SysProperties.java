@@ -20,7 +20,7 @@ public class SysProperties {
 	}
 
 	private static Properties getProperties() {
-		if(properties==null){
+		if(properties.isEmpty()){
 			init("classpath:sso.client.config.xml");
 		}
 		return properties;
