@@ -33,6 +33,9 @@ public class StubServer {
 		hessian(server, "/dosp/callDosp", new DospStub(), CallDosp.class);
 		hessian(server, "/sso/service/dbpRemotePassiveService", new PassiveServiceStub(), DbpRemotePassiveService.class);
 		server.createContext("/sso/json", new SsoJsonStub());
+		SsoAuthStub sso = new SsoAuthStub();
+		server.createContext("/sso/auth", sso);
+		server.createContext("/sso/login", sso);
 		server.start();
 		return server;
 	}

@@ -1,0 +1,90 @@
+package webapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.zenronix.sso.request.XMLMsg;
+import com.zenronix.sso.system.SystemConfig;
+import com.zenronix.sso.util.SysPrivilegeManageTool;
+
+import java.net.CookieManager;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.sun.net.httpserver.HttpServer;
+
+import stubs.StubServer;
+
+/** The module's own web.xml in embedded Jetty, against the stand-in server. */
+public class WebAppTest {
+
+	private static HttpServer standIn;
+	private static Server jetty;
+	private static String base;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		standIn = StubServer.start(8090);
+		jetty = new Server(0);
+		WebAppContext context = new WebAppContext("src/main/webapp", "/");
+		context.setParentLoaderPriority(true);
+		jetty.setHandler(context);
+		jetty.start();
+		base = "http://localhost:" + ((ServerConnector) jetty.getConnectors()[0]).getLocalPort();
+	}
+
+	@AfterClass
+	public static void stop() throws Exception {
+		jetty.stop();
+		standIn.stop(0);
+	}
+
+	private static HttpClient browser(HttpClient.Redirect redirect) {
+		return HttpClient.newBuilder().cookieHandler(new CookieManager()).followRedirects(redirect).build();
+	}
+
+	private static HttpResponse<String> get(HttpClient browser, String path) throws Exception {
+		return browser.send(HttpRequest.newBuilder(URI.create(base + path)).build(), HttpResponse.BodyHandlers.ofString());
+	}
+
+	private static String sid(String userid) {
+		return SysPrivilegeManageTool.getInstance().getLoginStr(userid, "101");
+	}
+
+	@Test
+	public void aFreshSidSignsInAndTheSessionOpensTheMainPage() throws Exception {
+		HttpResponse<String> page = get(browser(HttpClient.Redirect.NORMAL), "/sso?sid=" + sid("1001"));
+		assertEquals(SystemConfig.getConfigValue("main-url"), page.uri().getPath());
+		assertTrue(page.body(), page.body().contains("欢迎"));
+	}
+
+	@Test
+	public void anEmptyOrStaleSidGoesBackToLogin() throws Exception {
+		String stale = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 13 * 3600 * 1000L));
+		String[] sids = { "", XMLMsg.encrypt(SystemConfig.getConfigValue("key"), "1001;" + stale) };
+		for (String sid : sids) {
+			HttpResponse<String> answer = get(browser(HttpClient.Redirect.NEVER), "/sso?sid=" + sid);
+			assertEquals(302, answer.statusCode());
+			assertEquals(SystemConfig.getConfigValue("login-url"), answer.headers().firstValue("Location").get());
+		}
+	}
+
+	@Test
+	public void urlFilterLetsInOnlyUsersWithTheFunction() throws Exception {
+		assertTrue(get(browser(HttpClient.Redirect.NEVER), "/main/index.html?sid=" + sid("1001")).body().contains("欢迎"));
+		assertTrue(get(browser(HttpClient.Redirect.NEVER), "/main/index.html?sid=" + sid("1002")).body().contains("没有权限"));
+		String anonymous = get(browser(HttpClient.Redirect.NEVER), "/main/index.html").body();
+		assertTrue(anonymous, anonymous.contains("没有登录") && anonymous.contains(SystemConfig.getConfigValue("login-url")));
+	}
+}
