@@ -36,6 +36,7 @@ public class StubServer {
 		SsoAuthStub sso = new SsoAuthStub();
 		server.createContext("/sso/auth", sso);
 		server.createContext("/sso/login", sso);
+		server.createContext("/SysManage", new OrgStub());
 		server.start();
 		return server;
 	}

@@ -87,4 +87,14 @@ public class WebAppTest {
 		String anonymous = get(browser(HttpClient.Redirect.NEVER), "/main/index.html").body();
 		assertTrue(anonymous, anonymous.contains("没有登录") && anonymous.contains(SystemConfig.getConfigValue("login-url")));
 	}
+
+	@Test
+	public void theOrgTreeLinksBackIntoTheWebAppAndItsChildrenFollow() throws Exception {
+		HttpClient browser = browser(HttpClient.Redirect.NEVER);
+		String roots = get(browser, "/jsp/inOrg/InOrgTVAction.do?command=GET_ROOT").body();
+		assertTrue(roots, roots.contains("<a href=\"/jsp/inOrg/InOrgTVAction.do?command=get_child&id=100\">合肥分公司</a>"));
+		assertTrue(roots, roots.contains("href=\"" + SystemConfig.getConfigValue("org-url") + "/css/tree.css\""));
+		String children = get(browser, "/jsp/inOrg/InOrgTVAction.do?command=get_child&id=100").body();
+		assertTrue(children, children.contains("市场部") && children.contains("网络部") && !children.contains("综合部"));
+	}
 }

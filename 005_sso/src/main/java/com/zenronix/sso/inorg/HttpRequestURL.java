@@ -61,7 +61,7 @@ public class HttpRequestURL {
 	   if(session.getAttribute(Const.INORGSESSION)==null){
 		   session.setAttribute(Const.INORGSESSION, httpConn.getHeaderField("Set-Cookie").split(";")[0]);
 	   }else{
-		   httpConn.setRequestProperty("Cookie", Const.session);
+		   httpConn.setRequestProperty("Cookie", (String) session.getAttribute(Const.INORGSESSION));
 	   }
 		return httpConn;
 	}
