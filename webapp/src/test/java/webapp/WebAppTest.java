@@ -1,6 +1,7 @@
 package webapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.zenronix.sso.request.XMLMsg;
@@ -9,9 +10,11 @@ import com.zenronix.sso.util.SysPrivilegeManageTool;
 
 import java.net.CookieManager;
 import java.net.URI;
+import java.net.URLEncoder;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -70,9 +73,21 @@ public class WebAppTest {
 	}
 
 	@Test
-	public void anEmptyOrStaleSidGoesBackToLogin() throws Exception {
+	public void signingInStartsANewSession() throws Exception {
+		for (String path : new String[] { "/sso?sid=", "/main/index.html?sid=" }) {
+			CookieManager cookies = new CookieManager();
+			HttpClient browser = HttpClient.newBuilder().cookieHandler(cookies).followRedirects(HttpClient.Redirect.NORMAL).build();
+			get(browser, "/main/index.html");
+			String before = cookies.getCookieStore().getCookies().toString();
+			assertTrue(get(browser, path + sid("1001")).body().contains("欢迎"));
+			assertNotEquals(before, cookies.getCookieStore().getCookies().toString());
+		}
+	}
+
+	@Test
+	public void anEmptyStaleOrUnknownUsersSidGoesBackToLogin() throws Exception {
 		String stale = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 13 * 3600 * 1000L));
-		String[] sids = { "", XMLMsg.encrypt(SystemConfig.getConfigValue("key"), "1001;" + stale) };
+		String[] sids = { "", XMLMsg.encrypt(SystemConfig.getConfigValue("key"), "1001;" + stale), sid("9999") };
 		for (String sid : sids) {
 			HttpResponse<String> answer = get(browser(HttpClient.Redirect.NEVER), "/sso?sid=" + sid);
 			assertEquals(302, answer.statusCode());
@@ -86,6 +101,7 @@ public class WebAppTest {
 		assertTrue(get(browser(HttpClient.Redirect.NEVER), "/main/index.html?sid=" + sid("1002")).body().contains("没有权限"));
 		String anonymous = get(browser(HttpClient.Redirect.NEVER), "/main/index.html").body();
 		assertTrue(anonymous, anonymous.contains("没有登录") && anonymous.contains(SystemConfig.getConfigValue("login-url")));
+		assertTrue(get(browser(HttpClient.Redirect.NEVER), "/main/index.html?sid=" + sid("9999")).body().contains("没有登录"));
 	}
 
 	@Test
@@ -96,5 +112,8 @@ public class WebAppTest {
 		assertTrue(roots, roots.contains("href=\"" + SystemConfig.getConfigValue("org-url") + "/css/tree.css\""));
 		String children = get(browser, "/jsp/inOrg/InOrgTVAction.do?command=get_child&id=100").body();
 		assertTrue(children, children.contains("市场部") && children.contains("网络部") && !children.contains("综合部"));
+		String named = get(browser(HttpClient.Redirect.NEVER), "/jsp/inOrg/InOrgTVAction.do?command=GET_ROOT&name="
+				+ URLEncoder.encode("研发&测试", StandardCharsets.UTF_8)).body();
+		assertTrue(named, named.contains("合肥分公司"));
 	}
 }

@@ -64,7 +64,7 @@ public class HttpRequestURL {
 		BufferedReader in = new BufferedReader(new InputStreamReader(httpConn.getInputStream()));
 		String line;
 		while ((line = in.readLine()) != null) {
-			if (line.split(prefix).length > 1) {
+			if (line.indexOf(prefix) > -1) {
 				line = line.replace(prefix, path);
 			}
 			if (line.split(",").length == 9){

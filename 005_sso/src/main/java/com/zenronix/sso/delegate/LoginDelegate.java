@@ -55,6 +55,9 @@ public class LoginDelegate {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (conn2 != null)
+				conn2.disconnect();
 		}
 		return auth;
 	}

@@ -249,7 +249,15 @@ public class UrlFilter implements Filter {
 		}
 		LoginDelegate loginDelegate = new LoginDelegate();
 		Authorization auth = loginDelegate.getUserAuth(realUserid);
-		HttpSession session = request.getSession();
+		if (auth == null) {
+			return false;
+		}
+		// 登录后换新会话，不沿用登录前的会话
+		HttpSession session = request.getSession(false);
+		if (session != null) {
+			session.invalidate();
+		}
+		session = request.getSession();
 		session.setAttribute("CRM_AUTH", auth);
 		session.setAttribute("CRMWEBSTYLE@ZENRONIX", auth.getStyle() == null ? "IchannelUi.css" : auth.getStyle());
 		String crmsessionid = request.getParameter("crmsessionid");

@@ -8,6 +8,7 @@ import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -48,9 +49,9 @@ public class HttpRequestURL {
 		while(keys.hasNext()){
 		       paramName = (String) keys.next();
 		       sb.append("&");
-		       sb.append(paramName);
+		       sb.append(URLEncoder.encode(paramName, "UTF-8"));
 		       sb.append("=");
-		       sb.append(param.get(paramName));
+		       sb.append(URLEncoder.encode(String.valueOf(param.get(paramName)), "UTF-8"));
 		}
 		url += sb.toString();
         HttpURLConnection httpConn = null;
@@ -59,7 +60,8 @@ public class HttpRequestURL {
 		httpConn.setReadTimeout(6*10000);
 	   HttpSession session = request.getSession();
 	   if(session.getAttribute(Const.INORGSESSION)==null){
-		   session.setAttribute(Const.INORGSESSION, httpConn.getHeaderField("Set-Cookie").split(";")[0]);
+		   if(httpConn.getHeaderField("Set-Cookie")!=null)
+			   session.setAttribute(Const.INORGSESSION, httpConn.getHeaderField("Set-Cookie").split(";")[0]);
 	   }else{
 		   httpConn.setRequestProperty("Cookie", (String) session.getAttribute(Const.INORGSESSION));
 	   }
@@ -83,6 +85,7 @@ public class HttpRequestURL {
 			}
 			
 		}
+		in.close();
 	}
 	
 	public  void writeLoadHtml(HttpServletRequest request,  PrintWriter out,HttpURLConnection httpConn) throws IOException{
@@ -91,5 +94,6 @@ public class HttpRequestURL {
 		while ((line = in.readLine()) != null) {
 			out.println(line);	
 		}
+		in.close();
 	}
 }

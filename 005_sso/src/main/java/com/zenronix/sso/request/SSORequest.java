@@ -31,11 +31,14 @@ public class SSORequest {
 			}
 			resp = stringBuffer.toString();	
 			list = request.decodeBody(resp,clasz);
-			
+			in.close();
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (conn != null)
+				conn.disconnect();
 		}
 
 		return list;

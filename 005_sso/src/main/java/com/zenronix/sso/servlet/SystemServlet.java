@@ -107,7 +107,13 @@ public class SystemServlet extends HttpServlet {
 		
 		LoginDelegate loginDelegate = new LoginDelegate();
 		Authorization auth = loginDelegate.getUserAuth(realUserid);
-		HttpSession session = request.getSession();
+		if(auth == null)
+			return false;
+		// 登录后换新会话，不沿用登录前的会话
+		HttpSession session = request.getSession(false);
+		if(session != null)
+			session.invalidate();
+		session = request.getSession();
 		session.setAttribute("CRM_AUTH", auth);
 		List list = loginDelegate.getUserRole(realUserid);
 		session.setAttribute("privilege", list);

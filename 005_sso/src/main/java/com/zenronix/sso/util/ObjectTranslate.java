@@ -107,7 +107,7 @@ public class ObjectTranslate {
 			}else if(Date.class.equals(type)){
 				value=rs.getDate(key);
 			}else if(java.util.Date.class.equals(type)){
-				value=rs.getDate(key);
+				value=rs.getTimestamp(key);
 			}else if(Time.class.equals(type)){
 				value=rs.getTime(key);
 			}else if(BigDecimal.class.equals(type)){
