@@ -91,7 +91,7 @@ public class Spc2Json {
 		}
 		// Every value is quoted, so numbers come out as strings, and a null value appends the text
 		// null.
-		strJSON.append("\"").append(key).append("\":\"").append(value).append("\"");
+		strJSON.append("\"").append(key).append("\":\"").append(escape(String.valueOf(value))).append("\"");
 		return strJSON;
 	}
 
@@ -210,15 +210,35 @@ public class Spc2Json {
 			// the same in the output.
 			String value = ObjectUtils.defaultIfNull(map.get(key),"").toString();
 			// Quotes are removed, not escaped, and carriage returns are stripped only when the
-			// value also contains a quote; a value with a carriage return but no quote keeps it.
+			// value also contains a quote; a value with a carriage return but no quote keeps it,
+			// escaped like the other control characters and the backslash.
 			if(StringUtils.indexOf(value, "\"")>=0){
 				value = StringUtils.replace(value, "\"", "");
 				value =StringUtils.replace(value,"\r", "");
 			}		
-			strJSON.append("\"").append(key).append("\":\"").append(value).append("\"");
+			strJSON.append("\"").append(key).append("\":\"").append(escape(value)).append("\"");
 			i++;
 		}
 		strJSON.append("}");
 		return strJSON.toString();
+	}
+
+	/**
+	 * 按json字符串的写法转义引号、反斜杠和控制字符
+	 * @param value 值
+	 * @return 转义后的值
+	 */
+	private static String escape(String value){
+		StringBuffer sb = new StringBuffer();
+		for(char c : value.toCharArray()){
+			if(c=='"' || c=='\\'){
+				sb.append('\\').append(c);
+			}else if(c<' '){
+				sb.append(String.format("\\u%04x", (int) c));
+			}else{
+				sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 }

@@ -20,6 +20,7 @@ public class Spc2JsonTest {
 		Spc2Json.buildContentStart(json, Spc2Json.REQUEST, ",", "DEFAULT");
 		Spc2Json.buildProperties(json, null, "APP_ID", "101");
 		Spc2Json.buildProperties(json, ",", "EMPEE_ID", 1001L);
+		Spc2Json.buildProperties(json, ",", "RESULT_DESC", "工号 \"1001\" 不存在\r\n见 C:\\sso");
 		Spc2Json.buildContentEnd(json);
 		Spc2Json.buildEnd(json);
 		JSONObject parsed = JSONObject.fromObject(json.toString());
@@ -28,6 +29,7 @@ public class Spc2JsonTest {
 		JSONObject request = parsed.getJSONArray("REQUESTS-DEFAULT").getJSONObject(0);
 		assertEquals("101", request.getString("APP_ID"));
 		assertEquals("1001", request.getString("EMPEE_ID"));
+		assertEquals("工号 \"1001\" 不存在\r\n见 C:\\sso", request.getString("RESULT_DESC"));
 	}
 
 	@Test
@@ -47,6 +49,8 @@ public class Spc2JsonTest {
 		map.put("N", "say \"hi\"\r");
 		assertEquals("{\"N\":\"say hi\"}", Spc2Json.toJsonString(map));
 		map.put("N", "a\r");
-		assertEquals("[{\"N\":\"a\r\"},{\"N\":\"a\r\"}]", Spc2Json.toJsonString(Arrays.<Map>asList(map, map)));
+		assertEquals("[{\"N\":\"a\\u000d\"},{\"N\":\"a\\u000d\"}]", Spc2Json.toJsonString(Arrays.<Map>asList(map, map)));
+		map.put("N", "C:\\sso\t1\n2");
+		assertEquals("C:\\sso\t1\n2", JSONObject.fromObject(Spc2Json.toJsonString(map)).getString("N"));
 	}
 }

@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.sf.ezmorph.bean.MorphDynaBean;
 import net.sf.json.JSON;
@@ -68,7 +69,7 @@ public class CommonService {
 	 * Holds getApplication results for the life of the class, keyed "urlMapping:appid". Only
 	 * non-empty answers are stored, so an empty reply is requested again on the next call.
 	 */
-	static Map<String,Map> CACHE=new HashMap<String,Map>();
+	static Map<String,Map> CACHE=new ConcurrentHashMap<String,Map>();
 	/**
 	 * 获得应用的相关信息，结果按 urlMapping:appid 缓存
 	 * @param latnCd

@@ -31,8 +31,8 @@ public class SysProperties {
 	 * printed, and loaded keys are merged into those already present.
 	 */
 	public static void init(String file) {
+		InputStream in=null;
 		try {
-			InputStream in=null;
 			if(file.startsWith("classpath:")){
 				in=ClassHelper.getResourceAsStream(file.substring(10));
 			}else if(file.startsWith("file:")){
@@ -41,13 +41,18 @@ public class SysProperties {
 				throw new RuntimeException("资源路径格式不正确:"+file);
 			}
 			properties.loadFromXML(in);
-			in.close();
 		} catch (InvalidPropertiesFormatException e) {
 			e.printStackTrace();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if(in!=null) in.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 	
