@@ -6,7 +6,6 @@ import com.zenronix.sso.client.utils.SysProperties;
 import com.zenronix.sso.utils.Spc2Json;
 
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
