@@ -33,7 +33,7 @@ public class CommonService {
 	throws HttpException, IOException {
 		StringBuffer strJSON = new StringBuffer();
 		Spc2Json.buildStart(strJSON,1L, "SYS_LOGON_AUTH", SysProperties.getProperty("com.zenronix.sso.client.sysName"),"SSO","1.0","","","");
-		Spc2Json.buildContentStart(strJSON, "REQUESTS-", ",", "DEFAULT");
+		Spc2Json.buildContentStart(strJSON, Spc2Json.REQUEST, ",", "DEFAULT");
 		Spc2Json.buildProperties(strJSON,null, "APP_ID", SysProperties.getProperty("com.zenronix.sso.client.appId"));
 		// The first property is written with a null separator and each later one with ",", so the
 		// order of these calls matters.
@@ -48,7 +48,7 @@ public class CommonService {
 
 		// Returns the whole parsed response as is; unlike getApplication, no RESPONSES- entry is
 		// picked out.
-		MorphDynaBean mdb=(MorphDynaBean)PostHttpClient.send(strJSON.toString(), SysProperties.getProperty("com.zenronix.sso.client.server-url"),new Processor(){
+		return (MorphDynaBean)PostHttpClient.send(strJSON.toString(), SysProperties.getProperty("com.zenronix.sso.client.server-url"),new Processor(){
 
 			// Reading the body as a string buffers it in HttpClient, so the stream read after it
 			// still sees the full response.
@@ -57,11 +57,9 @@ public class CommonService {
 					logger.debug(post.getResponseBodyAsString());
 				}
 				JsonSlurper js=new JsonSlurper();
-				JSON j=(JSON)js.parse(post.getResponseBodyAsStream());
-				MorphDynaBean bean=(MorphDynaBean) JSONSerializer.toJava(j);
-				return bean;				
+				JSON j=js.parse(post.getResponseBodyAsStream());
+				return JSONSerializer.toJava(j);
 			}});
-		return mdb;
 	}
 	
 	/**
@@ -88,7 +86,7 @@ public class CommonService {
 		if(reValue==null){
 			StringBuffer strJSON = new StringBuffer();
 			Spc2Json.buildStart(strJSON,1L, "20016", SysProperties.getProperty("com.zenronix.sso.client.sysName"),"SSO","1.0","","","");
-			Spc2Json.buildContentStart(strJSON, "REQUESTS-", ",", "DEFAULT");
+			Spc2Json.buildContentStart(strJSON, Spc2Json.REQUEST, ",", "DEFAULT");
 			Spc2Json.buildProperties(strJSON,null, "APP_ID", appid);
 			Spc2Json.buildProperties(strJSON,",", "FW__LATN_CD", latnCd);
 			Spc2Json.buildProperties(strJSON,",", "URL_MAPPING", urlMapping);
@@ -107,13 +105,12 @@ public class CommonService {
 						logger.debug(post.getResponseBodyAsString());
 					}
 					JsonSlurper js=new JsonSlurper();
-					JSON j=(JSON)js.parse(post.getResponseBodyAsStream());
-					MorphDynaBean bean=(MorphDynaBean) JSONSerializer.toJava(j);
-					return bean;				
+					JSON j=js.parse(post.getResponseBodyAsStream());
+					return JSONSerializer.toJava(j);
 				}});
 			// The list key is "RESPONSES-" plus the service code, and must match the "20016"
 			// passed to buildStart.
-			List<MorphDynaBean>mdbs=(List<MorphDynaBean>)mdb.get("RESPONSES-"+"20016");
+			List<MorphDynaBean>mdbs=(List<MorphDynaBean>)mdb.get(Spc2Json.RESPONSES+"20016");
 			// 只取第一条应答并缓存
 			for(MorphDynaBean bean:mdbs){
 				reValue=toMap(bean);
@@ -151,7 +148,7 @@ public class CommonService {
 		StringBuffer strJSON = new StringBuffer();
 		// Service code 20017. Nothing is cached, and the raw response bean is returned.
 		Spc2Json.buildStart(strJSON,1L, "20017", SysProperties.getProperty("com.zenronix.sso.client.sysName"),"SSO","1.0","","","");
-		Spc2Json.buildContentStart(strJSON, "REQUESTS-", ",", "DEFAULT");
+		Spc2Json.buildContentStart(strJSON, Spc2Json.REQUEST, ",", "DEFAULT");
 		Spc2Json.buildProperties(strJSON,null, "EMPEE_ID", empeeId);
 		Spc2Json.buildProperties(strJSON,",", "FW__LATN_CD", latnCd);
 		Spc2Json.buildContentEnd(strJSON);
@@ -162,19 +159,16 @@ public class CommonService {
 			logger.debug("SSO Server-url："+SysProperties.getProperty("com.zenronix.sso.client.server-url"));
 		}
 		
-		MorphDynaBean mdb=(MorphDynaBean)PostHttpClient.send(strJSON.toString(), SysProperties.getProperty("com.zenronix.sso.client.server-url"),new Processor(){
+		return (MorphDynaBean)PostHttpClient.send(strJSON.toString(), SysProperties.getProperty("com.zenronix.sso.client.server-url"),new Processor(){
 
 			public Object excute(PostMethod post) throws HttpException, IOException {
 				if( logger.isDebugEnabled() ){
 					logger.debug(post.getResponseBodyAsString());
 				}
 				JsonSlurper js=new JsonSlurper();
-				JSON j=(JSON)js.parse(post.getResponseBodyAsStream());
-				MorphDynaBean bean=(MorphDynaBean) JSONSerializer.toJava(j);
-				return bean;				
+				JSON j=js.parse(post.getResponseBodyAsStream());
+				return JSONSerializer.toJava(j);
 			}});
-		return mdb;
-
 	}
 	
 	

@@ -42,8 +42,7 @@ public class PostHttpClient {
 
 			// The processor must read the response here, because the finally block then returns
 			// the connection to the pool.
-			Object obj=processor.excute(post);
-			return obj;
+			return processor.excute(post);
 		} finally {
 			post.releaseConnection();
 		}
@@ -99,9 +98,8 @@ public class PostHttpClient {
 			
 			// j_username and j_password come from configuration and go out as headers on every
 			// request.
-			Header header = new Header("j_password", SysProperties
-					.getProperty("com.zenronix.esb.spec.client.J_PASSWORD"));
-			headers.add(header);
+			headers.add(new Header("j_password", SysProperties
+					.getProperty("com.zenronix.esb.spec.client.J_PASSWORD")));
 			headers.add(new Header("j_username", SysProperties
 					.getProperty("com.zenronix.esb.spec.client.J_USERNAME")));
 			 
