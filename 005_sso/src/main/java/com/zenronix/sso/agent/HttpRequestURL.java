@@ -46,8 +46,7 @@ public class HttpRequestURL {
 		URL u = new URL(url);
 		httpConn = (HttpURLConnection) u.openConnection();
 		httpConn.setReadTimeout(60000);
-		httpConn.addRequestProperty("Cookie", new StringBuilder("JSESSIONID=")
-				.append(sessionid).toString());
+		httpConn.addRequestProperty("Cookie", "JSESSIONID=" + sessionid);
 		return httpConn;
 	}
 	

@@ -35,7 +35,7 @@ public class CacheManage {
     	try {
     		privilege = (PrivilegeVO)privilegeCache.get(key);
     	} catch (Exception e) {
-    		System.out.println(new StringBuilder("getPrivilege>>privilege[").append(key).append("]>>").append(e.getMessage()).toString());
+    		System.out.println("getPrivilege>>privilege[" + key + "]>>" + e.getMessage());
     	}
     	return privilege;
     }

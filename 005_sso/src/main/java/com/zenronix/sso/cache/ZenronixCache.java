@@ -23,7 +23,7 @@ public class ZenronixCache extends GeneralCacheAdministrator {
 	 * 			值    
 	 */
 	public void put(String key, Object value) {
-		putInCache(new StringBuilder(String.valueOf(keyPrefix)).append("_").append(key).toString(), value);
+		putInCache(keyPrefix + "_" + key, value);
 	}
 
 	/**
@@ -33,7 +33,7 @@ public class ZenronixCache extends GeneralCacheAdministrator {
 	 * 			键  
 	 */
 	public void remove(String key) {
-		flushEntry(new StringBuilder(String.valueOf(keyPrefix)).append("_").append(key).toString());
+		flushEntry(keyPrefix + "_" + key);
 	}
 
 	/**
@@ -65,9 +65,9 @@ public class ZenronixCache extends GeneralCacheAdministrator {
 	public Object get(String key) throws Exception {
 		Object result = null;
 		try {
-			result = getFromCache(new StringBuilder(String.valueOf(keyPrefix)).append("_").append(key).toString());
+			result = getFromCache(keyPrefix + "_" + key);
 		} catch (NeedsRefreshException nre) {
-			cancelUpdate(new StringBuilder(String.valueOf(keyPrefix)).append("_").append(key).toString());
+			cancelUpdate(keyPrefix + "_" + key);
 			throw nre;
 		}
 		return result;
@@ -83,16 +83,16 @@ public class ZenronixCache extends GeneralCacheAdministrator {
 		for (int i = 0 ; i<4000000;i++){
 			PrivilegeVO vo = new PrivilegeVO();
 			vo.setUrl(str);
-			vo.setPrivilegeCode(new StringBuilder().append(i).toString());
-			testCache.put(new StringBuilder().append(i).toString(),vo);
+			vo.setPrivilegeCode(String.valueOf(i));
+			testCache.put(String.valueOf(i),vo);
 		}
 		long middle = System.currentTimeMillis();
-		System.out.println(new StringBuilder("add finish!time:").append(System.currentTimeMillis()-start).toString());
+		System.out.println("add finish!time:" + (System.currentTimeMillis()-start));
 		try{
 			testCache.get("2454654");
 		}catch (Exception e){
 			e.printStackTrace();
 		}
-		System.out.println(new StringBuilder("end time:").append(System.currentTimeMillis()-middle).toString());
+		System.out.println("end time:" + (System.currentTimeMillis()-middle));
 	}
 }

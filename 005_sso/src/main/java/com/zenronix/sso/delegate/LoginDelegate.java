@@ -13,7 +13,6 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.List;
 
 public class LoginDelegate {
@@ -27,20 +26,19 @@ public class LoginDelegate {
 	public Authorization getUserAuth(String userId) {
 		Authorization auth = null;
 		String resp = "";
-		HttpURLConnection conn2 = null;
+		HttpURLConnection conn = null;
 		try {
 			AuthorizationXml request = new AuthorizationXml();
 			request.setAppid(SystemConfig.getConfigValue("appid"));
 			request.setEmpeeId(userId);
 			request.setKey(SystemConfig.getConfigValue("key"));
-			URL u = new URL(new StringBuilder(String.valueOf(SystemConfig.getConfigValue("server-url"))).append(request.getRequestHeader()).toString());
+			URL u = new URL(SystemConfig.getConfigValue("server-url") + request.getRequestHeader());
 
-			System.out.println(new StringBuilder("request Url===").append(
-					SystemConfig.getConfigValue("server-url")).append(request.getRequestHeader()).toString());
-			conn2 = (HttpURLConnection) u.openConnection();
-			conn2.setReadTimeout(60000);
+			System.out.println("request Url===" + SystemConfig.getConfigValue("server-url") + request.getRequestHeader());
+			conn = (HttpURLConnection) u.openConnection();
+			conn.setReadTimeout(60000);
 			
-			BufferedReader in = new BufferedReader(new InputStreamReader(conn2
+			BufferedReader in = new BufferedReader(new InputStreamReader(conn
 					.getInputStream()));
 			StringBuilder stringBuffer = new StringBuilder(255);
 			String line;
@@ -56,8 +54,8 @@ public class LoginDelegate {
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
-			if (conn2 != null)
-				conn2.disconnect();
+			if (conn != null)
+				conn.disconnect();
 		}
 		return auth;
 	}
@@ -69,14 +67,10 @@ public class LoginDelegate {
 	 * @return
 	 */
 	public List getUserRole(String userId){
-		List list = new ArrayList();   
 		RoleXml role = new RoleXml(); 
 		role.setAppId(SystemConfig.getConfigValue("appid"));
 		role.setUserId(userId);			
 		role.setKey(SystemConfig.getConfigValue("key"));		
-		SSORequest ssoRequest = new SSORequest();
-		list =  ssoRequest.getDataResult(role, FunctionVO.class);
-							
-		return list;
+		return new SSORequest().getDataResult(role, FunctionVO.class);
 	}
 }

@@ -57,8 +57,7 @@ public class UrlFilter implements Filter {
 		loginUrl = SystemConfig.getConfigValue("login-url");
 	}
 
-	public void doFilter(ServletRequest servletRequest, ServletResponse servletResponse, FilterChain _chain) throws IOException, ServletException {
-		FilterChain chain = _chain;
+	public void doFilter(ServletRequest servletRequest, ServletResponse servletResponse, FilterChain chain) throws IOException, ServletException {
 		HttpServletRequest request = (HttpServletRequest) servletRequest;
 		HttpServletResponse response = (HttpServletResponse) servletResponse;
 
@@ -87,7 +86,7 @@ public class UrlFilter implements Filter {
 				}
 			} else {
 				response.setContentType("text/html;charset=GBK");
-				response.getWriter().println(new StringBuilder("<div style='margin: 100 auto;text-align: center;font: bold 18px 宋体;color: #0066CC;vertical-align: middle'> 对不起！您还没有登录!<a href='#' onclick=\"top.location='").append(loginUrl).append("';\">点击重新登录</a></div>").toString());
+				response.getWriter().println("<div style='margin: 100 auto;text-align: center;font: bold 18px 宋体;color: #0066CC;vertical-align: middle'> 对不起！您还没有登录!<a href='#' onclick=\"top.location='" + loginUrl + "';\">点击重新登录</a></div>");
 				response.getWriter().println("");
 			}
 		} else {
@@ -109,7 +108,7 @@ public class UrlFilter implements Filter {
 					}
 				} else {
 					response.setContentType("text/html;charset=GBK");
-					response.getWriter().println(new StringBuilder("<div style='margin: 100 auto;text-align: center;font: bold 18px 宋体;color: #0066CC;vertical-align: middle'> 对不起！您还没有登录!<a href='#' onclick=\"top.location='").append(loginUrl).append("';\">点击重新登录</a></div>").toString());
+					response.getWriter().println("<div style='margin: 100 auto;text-align: center;font: bold 18px 宋体;color: #0066CC;vertical-align: middle'> 对不起！您还没有登录!<a href='#' onclick=\"top.location='" + loginUrl + "';\">点击重新登录</a></div>");
 				}
 			}
 		}
@@ -117,10 +116,10 @@ public class UrlFilter implements Filter {
 
 	//校验当前url是否在用户可访问的功能url中
 	private void verifyUrl(String url,Authorization auth,HttpServletRequest request,HttpServletResponse response,FilterChain chain ) throws IOException, ServletException {
-	    Set royurl = getUrlResource(request);
+	    Set urlSet = getUrlResource(request);
 
-		if ((royurl != null) && (royurl.size() > 0)) {
-			if (pass(royurl, url, request.getParameterMap())) {
+		if ((urlSet != null) && (urlSet.size() > 0)) {
+			if (pass(urlSet, url, request.getParameterMap())) {
 				chain.doFilter(request, response);
 				return;
 			}
@@ -133,9 +132,9 @@ public class UrlFilter implements Filter {
 		return false;
 	}
 
-	protected boolean pass(Set royurl, String url, Map reqmap) {
+	protected boolean pass(Set urlSet, String url, Map reqmap) {
 		boolean match = true;
-		Iterator iter = royurl.iterator();
+		Iterator iter = urlSet.iterator();
 		while (iter.hasNext()) {
 			match = true;
 		    String res_string = (String) iter.next();
@@ -189,7 +188,6 @@ public class UrlFilter implements Filter {
      * @return
      */
 	private String getLoginUserId(String str) {
-		String userId = "";
 		if (StringUtils.isEmpty(str)) {
 			return "";
 		}
@@ -206,8 +204,7 @@ public class UrlFilter implements Filter {
 		if (tokens.length != 2) {
 			return "";
 		}
-		userId = tokens[0];
-		return userId;
+		return tokens[0];
 	}
 
 	/**
@@ -276,20 +273,18 @@ public class UrlFilter implements Filter {
 	 */
 	private Set getUrlResource(HttpServletRequest request) {
 		List list = (List) request.getSession().getAttribute("privilege");
-		Set roulSet = new HashSet();
+		Set urlSet = new HashSet();
  		for (int i = 0; i < list.size(); i++) {
 			FunctionVO f = (FunctionVO) list.get(i);
-			roulSet.add(f.getUrl());
+			urlSet.add(f.getUrl());
 		}
-		return roulSet;
+		return urlSet;
 	}
 
 	public Date strToDate(String strDate) {
 		SimpleDateFormat formatter = new SimpleDateFormat(
 				"yyyy-MM-dd HH:mm:ss");
-		ParsePosition pos = new ParsePosition(0);
-		Date strtodate = formatter.parse(strDate, pos);
-		return strtodate;
+		return formatter.parse(strDate, new ParsePosition(0));
 	}
 
 }

@@ -81,7 +81,7 @@ public class HttpRequestURL {
 			if(line.split("InOrgTVAction").length>1){
 				out.println(line.replace(Const.sysContPath, path));
 			}else{
-				out.println(line.replace("/SysManage", SystemConfig.getConfigValue("org-url")));
+				out.println(line.replace(Const.sysContPath, SystemConfig.getConfigValue("org-url")));
 			}
 			
 		}

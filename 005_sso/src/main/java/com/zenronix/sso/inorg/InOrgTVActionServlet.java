@@ -86,10 +86,8 @@ public class InOrgTVActionServlet extends HttpServlet {
      * <p>Description: 获取当前系统时间</p>
      */
 	public static String getStringDate() {
-		Date currentTime = new Date();
 		SimpleDateFormat formatter = new SimpleDateFormat(
 		"yyyy-MM-dd HH:mm:ss");
-		String dateString = formatter.format(currentTime);
-		return dateString;
+		return formatter.format(new Date());
 		}
 }

@@ -35,7 +35,7 @@ public class AuthorizationXml extends XMLMsg {
 			reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			doc = reader.read(new StringReader(desSceret));
 			Element root = doc.getRootElement();
-			Element body = (Element) root.element("BODY");
+			Element body = root.element("BODY");
 			String encodexml = body.getText();
 			String xml = decrypt(key,encodexml);
 			XStream xstream = createAuthXStream();
@@ -65,16 +65,12 @@ public class AuthorizationXml extends XMLMsg {
 	public String getRequestHeader(){
 		DES des = DES.init(key);
 		String encode = "";
-		String restr = "";
 		try {
-			encode = DES.byteArr2HexStr(des.encryptStr(new StringBuilder().append(empeeId).toString()));
+			encode = DES.byteArr2HexStr(des.encryptStr(String.valueOf(empeeId)));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		restr = new StringBuilder().append( "?appid=").append(appid).append("&type=auth&str=")
-		.append(encode).append("&time=").append(System.currentTimeMillis()).toString();
-		
-		return restr;
+		return "?appid=" + appid + "&type=auth&str=" + encode + "&time=" + System.currentTimeMillis();
 		
 	}
 	public String getAppid() {

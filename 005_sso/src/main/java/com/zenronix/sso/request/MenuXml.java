@@ -31,7 +31,7 @@ public class MenuXml extends XMLMsg {
 			reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			doc = reader.read(new StringReader(desSceret));
 			Element root = doc.getRootElement();
-			Element body = (Element) root.element("body");
+			Element body = root.element("body");
 			String encodexml = body.getText();
 			String xml = decrypt(key, encodexml);
 			list = xmlToList(xml, classz, "menu");
@@ -91,16 +91,12 @@ public class MenuXml extends XMLMsg {
 	public String getRequestHeader() {
 		DES des = DES.init(key);
 		String encode = "";
-		String restr = "";
 		try {
 			encode = DES.byteArr2HexStr(des
-					.encryptStr(new StringBuilder().append(userId).toString()));
+					.encryptStr(String.valueOf(userId)));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		restr = new StringBuilder().append("?appid=").append(appId).append(
-				"&type=menu&str=").append(encode).append("&time=").append(
-				System.currentTimeMillis()).toString();
-		return restr;
+		return "?appid=" + appId + "&type=menu&str=" + encode + "&time=" + System.currentTimeMillis();
 	}
 }

@@ -31,7 +31,7 @@ public class RoleXml extends XMLMsg {
 			reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			doc = reader.read(new StringReader(desSceret));
 			Element root = doc.getRootElement();
-			Element body = (Element) root.element("BODY");
+			Element body = root.element("BODY");
 			String encodexml = body.getText();
 			String xml = decrypt(key, encodexml);
 			System.out.println(xml);
@@ -51,17 +51,13 @@ public class RoleXml extends XMLMsg {
 	public String getRequestHeader() {
 		DES des = DES.init(key);
 		String encode = "";
-		String restr = "";
 		try {
 			encode = DES.byteArr2HexStr(des
-					.encryptStr(new StringBuilder().append(userId).toString()));
+					.encryptStr(String.valueOf(userId)));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		restr = new StringBuilder().append("?appid=").append(appId).append(
-				"&type=role&str=").append(encode).append("&time=").append(
-				System.currentTimeMillis()).toString();
-		return restr;
+		return "?appid=" + appId + "&type=role&str=" + encode + "&time=" + System.currentTimeMillis();
 	}
 
 	public String getAppId() {

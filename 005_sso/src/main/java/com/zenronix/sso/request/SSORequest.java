@@ -16,10 +16,8 @@ public class SSORequest {
 		HttpURLConnection conn = null;
 		List list = null;
 		try {
-			URL u = new URL(new StringBuilder().append(SystemConfig.getConfigValue("server-url"))
-					.append(request.getRequestHeader()).toString());
-			System.out.println("request Url===" + new StringBuilder().append(SystemConfig.getConfigValue("server-url"))
-					.append(request.getRequestHeader()).toString());
+			URL u = new URL(SystemConfig.getConfigValue("server-url") + request.getRequestHeader());
+			System.out.println("request Url===" + SystemConfig.getConfigValue("server-url") + request.getRequestHeader());
 			conn = (HttpURLConnection) u.openConnection();
 			conn.setReadTimeout(6*10000);// 设置读超时
 			BufferedReader in = new BufferedReader(new InputStreamReader(conn

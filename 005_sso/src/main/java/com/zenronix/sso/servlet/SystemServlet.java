@@ -122,8 +122,6 @@ public class SystemServlet extends HttpServlet {
 	}
 	public Date strToDate(String strDate){
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		ParsePosition pos = new ParsePosition(0);
-		Date strtodate = formatter.parse(strDate, pos);
-		return strtodate;
+		return formatter.parse(strDate, new ParsePosition(0));
 	}
 }

@@ -74,10 +74,8 @@ public class SysPrivilegeManageTool {
 	}
 	
     private String getStringDate() {       
-        Date currentTime = new Date();       
         SimpleDateFormat formatter = new  SimpleDateFormat("yyyy-MM-dd HH:mm:ss");       
-        String dateString = formatter.format(currentTime);       
-        return dateString;       
+        return formatter.format(new Date());
      } 
     					
 	/**
