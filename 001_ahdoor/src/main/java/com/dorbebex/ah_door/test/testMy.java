@@ -14,13 +14,13 @@ public class testMy {
 		HessianProxyFactory factory = new HessianProxyFactory();
 		try {
 			// Hessian builds a proxy here; a malformed address fails before any call.
-			CallDosp hello = (CallDosp) factory.create(CallDosp.class, url);
+			CallDosp callDosp = (CallDosp) factory.create(CallDosp.class, url);
 			// appId is left unset, so it is sent as null.
 			MessageData messData = new MessageData();
 			messData.setTime("2011-9-20 19:03:59");
 			messData.setDataFlag(1);
 			messData.setDospId("DOSP531");
-			System.out.println(hello.receiveInfo(messData));
+			System.out.println(callDosp.receiveInfo(messData));
 
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
