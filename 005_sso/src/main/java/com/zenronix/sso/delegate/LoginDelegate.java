@@ -32,9 +32,10 @@ public class LoginDelegate {
 			request.setAppid(SystemConfig.getConfigValue("appid"));
 			request.setEmpeeId(userId);
 			request.setKey(SystemConfig.getConfigValue("key"));
-			URL u = new URL(SystemConfig.getConfigValue("server-url") + request.getRequestHeader());
+			String url = SystemConfig.getConfigValue("server-url") + request.getRequestHeader();
+			URL u = new URL(url);
 
-			System.out.println("request Url===" + SystemConfig.getConfigValue("server-url") + request.getRequestHeader());
+			System.out.println("request Url===" + url);
 			conn = (HttpURLConnection) u.openConnection();
 			conn.setReadTimeout(60000);
 			

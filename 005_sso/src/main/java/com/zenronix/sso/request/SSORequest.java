@@ -16,8 +16,9 @@ public class SSORequest {
 		HttpURLConnection conn = null;
 		List list = null;
 		try {
-			URL u = new URL(SystemConfig.getConfigValue("server-url") + request.getRequestHeader());
-			System.out.println("request Url===" + SystemConfig.getConfigValue("server-url") + request.getRequestHeader());
+			String url = SystemConfig.getConfigValue("server-url") + request.getRequestHeader();
+			URL u = new URL(url);
+			System.out.println("request Url===" + url);
 			conn = (HttpURLConnection) u.openConnection();
 			conn.setReadTimeout(6*10000);// 设置读超时
 			BufferedReader in = new BufferedReader(new InputStreamReader(conn
